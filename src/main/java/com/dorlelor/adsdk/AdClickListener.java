@@ -1,0 +1,26 @@
+package com.dorlelor.adsdk;
+
+import android.view.View;
+
+import com.dorlelor.adsdk.model.NativeAdWrapper;
+
+final class AdClickListener implements View.OnClickListener {
+    AdLoader owner;
+    private final NativeAdWrapper adItem;
+
+    AdClickListener(AdLoader owner2, NativeAdWrapper nativeAdWrapper) {
+        this.owner = owner2;
+        this.adItem = nativeAdWrapper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks are ignored until a listener is set. The click is recorded before the click
+        // action runs.
+        if (this.owner.listener != null) {
+            AdLoader.NativeAdsListener adsListener = this.owner.listener;
+            this.adItem.recordClick();
+            this.adItem.handleClick(this.owner.context, new AdCallbackAdapter(this), this.owner.webView);
+        }
+    }
+}

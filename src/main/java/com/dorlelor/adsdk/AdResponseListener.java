@@ -1,0 +1,105 @@
+package com.dorlelor.adsdk;
+
+import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.facebook.ads.InterstitialAdActivity$2;
+import com.dorlelor.adsdk.model.NativeAdWrapper;
+import com.dorlelor.adsdk.util.AdUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the "apps" array from the server response into psAds, skipping excluded ids. A null or
+ * empty response is ignored with no callback.
+ */
+final class AdResponseListener implements Response.Listener {
+    private AdManager host;
+
+    AdResponseListener(AdManager adManager) {
+        this.host = adManager;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        if (str != null && !TextUtils.isEmpty(str)) {
+            try {
+                JSONArray apps = new JSONObject(str).getJSONArray("apps");
+                if (apps != null && apps.length() != 0) {
+                    int length = apps.length();
+                    for (int i = 0; i < length; i++) {
+                        NativeAdWrapper nativeAdWrapper = new NativeAdWrapper(apps.getJSONObject(i), this.host.context);
+                        if (!AdUtils.isExcluded(this.host.context, nativeAdWrapper.getId())) {
+                            // psAds is appended to and never cleared here, so repeated responses
+                            // accumulate.
+                            this.host.psAds.add(nativeAdWrapper);
+                        }
+                    }
+                }
+                if (this.host.psAds != null && this.host.psAds.size() != 0) {
+                    // Previously shown ids are stored as one "#"-joined preference string.
+                    String[] split = InterstitialAdActivity$2.b(this.host.context, "last_show_ad", "").split("#");
+                    // picks the first ad not yet in the shown list; stays true if every ad was shown
+                    boolean allShown = true;
+                    if (split != null && split.length != 0) {
+                        for (int i2 = 0; i2 < this.host.psAds.size(); i2++) {
+                            boolean shown = false;
+                            for (String shownId : split) {
+                                if (shownId.equals(((NativeAdWrapper) this.host.psAds.get(i2)).getId())) {
+                                    shown = true;
+                                    break;
+                                }
+                            }
+                            if (!shown) {
+                                this.host.adIndex = i2;
+                                allShown = false;
+                                break;
+                            }
+                        }
+                    }
+                    if (this.host.currentAd != null) {
+                        if (allShown) {
+                            // When every ad was already shown, adIndex keeps its previous value
+                            // and the stored list is cleared, so the rotation starts over.
+                            InterstitialAdActivity$2.a(this.host.context, "last_show_ad", "");
+                        }
+                        // An out-of-range adIndex, or any failure in the callback, is swallowed,
+                        // and no error is reported.
+                        try {
+                            this.host.psAds.get(this.host.adIndex);
+                            AdManager.access$4000();
+                            new StringBuilder(String.valueOf(AdManager.logTag)).append("  load ps ad success,and the ad title is ").append(((NativeAdWrapper) this.host.psAds.get(this.host.adIndex)).getTitle()).toString();
+                            this.host.currentAd.onAdLoaded((NativeAdWrapper) this.host.psAds.get(this.host.adIndex));
+                        } catch (Exception e) {
+                        }
+                    }
+                } else {
+                    new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error(the adList is null or is empty)").toString();
+                    // Tries the next source unless this was attempt 2. At attempt 2 only a log
+                    // message is built.
+                    if (this.host.loadAttempt != 2) {
+                        this.host.loadNextAd();
+                        new StringBuilder(String.valueOf(AdManager.logTag)).append(" start loading the next ad ").toString();
+                    } else if (this.host.currentAd != null) {
+                        AdCallback adCallback = this.host.currentAd;
+                        new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error,callback onAdError ").toString();
+                    }
+                }
+            } catch (JSONException e2) {
+                // A malformed response, including one missing "apps", falls back the same way as
+                // an empty list.
+                new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error(").append(e2.toString()).append(")").toString();
+                if (this.host.loadAttempt != 2) {
+                    this.host.loadNextAd();
+                    new StringBuilder(String.valueOf(AdManager.logTag)).append(" start loading the next ad ").toString();
+                } else if (this.host.currentAd != null) {
+                    AdCallback adCallback2 = this.host.currentAd;
+                    new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error,callback onAdError ").toString();
+                }
+            }
+        }
+    }
+}

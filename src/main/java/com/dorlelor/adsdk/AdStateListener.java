@@ -1,0 +1,24 @@
+package com.dorlelor.adsdk;
+
+/**
+ * Records ads1Status as 1 on a() and -1 on b(), then notifies the loader.
+ */
+final class AdStateListener implements com.facebook.ads.o.a {
+    private AdLoader owner;
+
+    AdStateListener(AdLoader owner2) {
+        this.owner = owner2;
+    }
+
+    @Override // com.facebook.ads.o.a
+    public final void a() {
+        this.owner.ads1Status = 1;
+        AdLoader.access$2500(this.owner);
+    }
+
+    @Override // com.facebook.ads.o.a
+    public final void b() {
+        this.owner.ads1Status = -1;
+        AdLoader.access$2500(this.owner);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorlelor.adsdk;
+
+/**
+ * Starts a load of ps ads when run.
+ */
+final class LoadAdsRunnable implements Runnable {
+    private AdLoader owner;
+
+    LoadAdsRunnable(AdLoader owner2) {
+        this.owner = owner2;
+    }
+
+    @Override
+    public final void run() {
+        new StringBuilder(String.valueOf(AdLoader.TAG)).append("  try to load ps ads").toString();
+        AdLoader.access$1600(this.owner);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorlelor.adsdk;
+
+/**
+ * Posts the manager's reload step when run.
+ */
+final class ReloadRunnable implements Runnable {
+    private AdManager adHost;
+
+    ReloadRunnable(AdManager adManager) {
+        this.adHost = adManager;
+    }
+
+    @Override
+    public final void run() {
+        AdManager.access$5200(this.adHost);
+    }
+}

@@ -78,14 +78,15 @@ final class AdResponseListener implements Response.Listener {
                     }
                 } else {
                     new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error(the adList is null or is empty)").toString();
-                    // Tries the next source unless this was attempt 2. At attempt 2 only a log
-                    // message is built.
+                    // Tries the next source unless this was attempt 2, the last, which tells the
+                    // error.
                     if (this.host.loadAttempt != 2) {
                         this.host.loadNextAd();
                         new StringBuilder(String.valueOf(AdManager.logTag)).append(" start loading the next ad ").toString();
                     } else if (this.host.currentAd != null) {
                         AdCallback adCallback = this.host.currentAd;
                         new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error,callback onAdError ").toString();
+                        adCallback.onAdError();
                     }
                 }
             } catch (JSONException e2) {
@@ -98,6 +99,7 @@ final class AdResponseListener implements Response.Listener {
                 } else if (this.host.currentAd != null) {
                     AdCallback adCallback2 = this.host.currentAd;
                     new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error,callback onAdError ").toString();
+                    adCallback2.onAdError();
                 }
             }
         }

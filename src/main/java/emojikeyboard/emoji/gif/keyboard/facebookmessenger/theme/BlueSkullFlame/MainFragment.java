@@ -38,8 +38,9 @@ import com.facebook.ads.d;
 import com.facebook.ads.l;
 import com.facebook.ads.m;
 import com.facebook.ads.n;
-import com.dorlelor.adsdk.b_2;
-import com.dorlelor.adsdk.s;
+import com.dorlelor.adsdk.AdCallback;
+import com.dorlelor.adsdk.AdManager;
+import com.dorlelor.adsdk.model.NativeAdWrapper;
 import com.umeng.a.a_2;
 
 import emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.api.AdsApi;
@@ -68,9 +69,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     private AlertDialog loadingDialog = null;
     private RippleView rippleView = null;
     private ArrayList<Drawable> drawables = null;
-    com.dorlelor.adsdk.a.a nativeAd;
+    NativeAdWrapper nativeAd;
     private boolean showWhenLoaded = false;
-    private b_2 pingStartAd;
+    private AdManager pingStartAd;
     private ViewGroup dialogView = null;
     private Dialog dialog = null;
     l facebookNativeAd;
@@ -120,6 +121,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         rippleView.setOnClickListener(this);
         loadingDialog = LightProgressDialog.create(getActivity(), R.string.holdon);
         shuffleButton = (ImageView) getActivity().findViewById(R.id.shuffleButton);
+        getActivity().findViewById(R.id.rateButton).setOnClickListener(this);
+        getActivity().findViewById(R.id.moreKeyboardsButton).setOnClickListener(this);
+        getActivity().findViewById(R.id.downloadKeyboardButton).setOnClickListener(this);
         // The shuffle button only gets a click listener when a network is present at creation;
         // otherwise it stays hidden and inert.
         if (AppUtils.isNetworkAvailable(getActivity())) {
@@ -276,7 +280,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (pingStartAd != null) pingStartAd.b();
+        if (pingStartAd != null) pingStartAd.destroy();
     }
 
     /**
@@ -285,16 +289,16 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     private void loadAd() {
         // The app and slot ids are parsed from config strings, so a non-numeric value throws
         // NumberFormatException here.
-        pingStartAd = new b_2(getActivity(),
+        pingStartAd = new AdManager(getActivity(),
                 Integer.valueOf(appConfig.solo_appid), Integer.valueOf(appConfig.solo_slotid),
                 "YOUR_FACEBOOK_PLACEMENT_ID_1",
                 "YOUR_FACEBOOK_PLACEMENT_ID_2");
 
         MainFragment me = this;
-        pingStartAd.a(new s() {
+        pingStartAd.setAdCallback(new AdCallback() {
 
             @Override
-            public void a(com.dorlelor.adsdk.a.a nativeAd) {
+            public void onAdLoaded(NativeAdWrapper nativeAd) {
                 // The loaded ad is stored even when no activity is set, but the dialog view is
                 // only built when both the activity and the ad are present.
                 me.nativeAd = nativeAd;
@@ -305,11 +309,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     TextView detail = (TextView) dialogView.findViewById(R.id.ad_detail);
                     Button button = (Button) dialogView.findViewById(R.id.ad_call_to_action);
 
-                    nativeAd.b(imageView);
-                    title.setText(nativeAd.c());
-                    detail.setText(nativeAd.d());
-                    button.setText(nativeAd.b());
-                    pingStartAd.a(dialogView);
+                    nativeAd.loadImage(imageView);
+                    title.setText(nativeAd.getTitle());
+                    detail.setText(nativeAd.getDescription());
+                    button.setText(nativeAd.getButtonText());
+                    pingStartAd.registerView(dialogView);
                     // A shuffle tap made before loading finished is honoured here, once the dialog
                     // view is ready.
                     if (showWhenLoaded && me.nativeAd != null) {
@@ -319,18 +323,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void b() {
+            public void onAdShown() {
                 dismissDialog();
             }
 
             @Override
-            public void a() {
+            public void onAdError() {
                 dismissDialog();
             }
 
         });
 
-        pingStartAd.a();
+        pingStartAd.loadAd();
     }
 
 

@@ -1,6 +1,7 @@
 package emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.BlueSkullFlame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,20 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress());
         assertEquals(splash.getString(R.string.downloading), ((TextView) splash.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aBadConfigAnswerClearsTheCacheAndLeavesTheDefaults() throws Exception {
+        TestServer server = new TestServer("not json");
+        AdsApi.CONFIG_URL = server.url() + "/v3/config";
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("new_keyboard_package_name_cache", "com.example.old").commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestServer.waitFor(() -> ThemeApplication.getInstance().interstitialAd != null);
+        server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ThemeApplication.getInstance().interstitialAd.b());
+        assertEquals("com.example.keyboard", ConfigUtils.loadAdsInfo(splash).kbd_pkgname);
     }
 
     @Test

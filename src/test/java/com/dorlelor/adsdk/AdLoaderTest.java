@@ -22,8 +22,8 @@ public class AdLoaderTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final List<NativeAdWrapper> loaded = new ArrayList<NativeAdWrapper>();
 
-    private AdLoader load() throws Exception {
-        TestServer server = new TestServer(TestServer.ADS);
+    private AdLoader load(String adnetAnswer) throws Exception {
+        TestServer server = new TestServer(adnetAnswer);
         AdManager.ADNET_URL = server.url() + "/v3/ads";
         AdLoader loader = new AdLoader(context, null, 1, 2, "loader_native", new AdLoader.NativeAdsListener() {
             @Override
@@ -42,7 +42,7 @@ public class AdLoaderTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.app1";
         shadowOf(context.getPackageManager()).installPackage(installed);
-        load();
+        load(TestServer.ADS);
 
         List<String> titles = new ArrayList<String>();
         for (NativeAdWrapper ad : loaded) {
@@ -52,8 +52,17 @@ public class AdLoaderTest {
     }
 
     @Test
+    public void anEmptyOrMalformedAdnetAnswerStillDeliversTheFacebookAds() throws Exception {
+        load("{\"apps\":[]}");
+        assertEquals(3, loaded.size());
+        loaded.clear();
+        load("{}");
+        assertEquals(3, loaded.size());
+    }
+
+    @Test
     public void aClickOnABoundViewOpensItsAd() throws Exception {
-        AdLoader loader = load();
+        AdLoader loader = load(TestServer.ADS);
         View view = new View(context);
         loader.bind(view, loaded.get(3));
         view.performClick();

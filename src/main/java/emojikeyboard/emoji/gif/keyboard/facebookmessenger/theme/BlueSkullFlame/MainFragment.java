@@ -196,7 +196,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // it.
         drawables = new ArrayList<Drawable>();
         viewPager.removeAllViews();
-        getResources();
+        drawables.add(getResources().getDrawable(R.drawable.theme_preview));
 
         adapter = new MainPagerAdapter();
         viewPager.setAdapter(adapter);
@@ -295,6 +295,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 "YOUR_FACEBOOK_PLACEMENT_ID_2");
 
         MainFragment me = this;
+        AdManager adManager = pingStartAd;
         pingStartAd.setAdCallback(new AdCallback() {
 
             @Override
@@ -313,7 +314,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     title.setText(nativeAd.getTitle());
                     detail.setText(nativeAd.getDescription());
                     button.setText(nativeAd.getButtonText());
-                    pingStartAd.registerView(dialogView);
+                    adManager.registerView(dialogView);
                     // A shuffle tap made before loading finished is honoured here, once the dialog
                     // view is ready.
                     if (showWhenLoaded && me.nativeAd != null) {

@@ -17,6 +17,7 @@ import com.facebook.ads.InterstitialAdActivity$2;
 import com.facebook.ads.internal.h.b_2;
 
 import emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.view.DownloadDialog;
+import emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.view.JazzyViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,8 @@ public class MainScreenTest {
     @Test
     public void pageZeroShowsTheNativeAdCardOfTheConfiguredPlacement() {
         MainFragment fragment = start("main_native");
+        // Page 0 is the ad, page 1 the theme preview.
+        assertEquals(2, ((JazzyViewPager) fragment.getActivity().findViewById(R.id.keyboardView)).getAdapter().getCount());
         assertEquals(View.VISIBLE, fragment.adWrapper.getVisibility());
         b_2 card = (b_2) fragment.adContainer.getChildAt(0);
         assertTrue(hasText(card, "Ad main_native"));

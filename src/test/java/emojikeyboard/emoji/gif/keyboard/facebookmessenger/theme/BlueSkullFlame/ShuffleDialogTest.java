@@ -67,6 +67,12 @@ public class ShuffleDialogTest {
         dialog.findViewById(R.id.ad_call_to_action).performClick();
         assertFalse(dialog.isShowing());
 
-        assertEquals("Ad YOUR_FACEBOOK_PLACEMENT_ID_1", title(shuffle(fragment)));
+        final Dialog last = shuffle(fragment);
+        assertEquals("Ad YOUR_FACEBOOK_PLACEMENT_ID_1", title(last));
+
+        // A tap while the load that the last dialog started is still running: that load's ad shows.
+        last.dismiss();
+        fragment.getActivity().findViewById(R.id.shuffleButton).performClick();
+        TestServer.waitFor(() -> last.isShowing());
     }
 }

@@ -41,7 +41,7 @@ import com.facebook.ads.n;
 import com.dorlelor.adsdk.AdCallback;
 import com.dorlelor.adsdk.AdManager;
 import com.dorlelor.adsdk.model.NativeAdWrapper;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.api.AdsApi;
 import emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.util.AppUtils;
@@ -186,9 +186,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // whichever branch ran.
         if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("counted_natural_increased", false)) {
             if (!AppUtils.isAppInstalled(getActivity(), appConfig.kbd_pkgname)) {
-                a_2.a(getActivity(), "natural_increased");
+                MobclickAgent.onEvent(getActivity(), "natural_increased");
             } else {
-                a_2.a(getActivity(), "not_natural_increased");
+                MobclickAgent.onEvent(getActivity(), "not_natural_increased");
             }
             PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putBoolean("counted_natural_increased", true).commit();
         }
@@ -206,7 +206,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b(getActivity());
+        MobclickAgent.onResume(getActivity());
         if (rippleView != null) {
             rippleView.startWave();
         }
@@ -268,7 +268,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        a_2.a(getActivity());
+        MobclickAgent.onPause(getActivity());
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -374,7 +374,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.rateButton:
                 AppUtils.openAppInStore(getActivity(), getActivity().getPackageName(), false);
-                a_2.a(getActivity(), "click_rate_button");
+                MobclickAgent.onEvent(getActivity(), "click_rate_button");
                 break;
             case R.id.applyButton:
                 Intent intent = new Intent();
@@ -385,18 +385,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
                 boolean isIntentSafe = activities.size() > 0;
                 if (isIntentSafe) {
-                    a_2.a(getActivity(), "click_apply_button");
+                    MobclickAgent.onEvent(getActivity(), "click_apply_button");
                     loadingDialog.show();
                     InterstitialAdActivity$2.b(getActivity(), getActivity().getPackageName());
                     Intent successIntent = new Intent(getActivity(), ApplySuccessActivity.class);
                     getActivity().startActivity(successIntent);
                 } else {
-                    a_2.a(getActivity(), "show_download_dialog");
+                    MobclickAgent.onEvent(getActivity(), "show_download_dialog");
                     showDownloadDialog();
                 }
                 break;
             case R.id.shuffleButton:
-                a_2.a(getActivity(), "click_shuffle_btn");
+                MobclickAgent.onEvent(getActivity(), "click_shuffle_btn");
                 // With no ad ready, a load is started and the dialog opens from the load callback.
                 if (nativeAd != null) {
                     showDialog();

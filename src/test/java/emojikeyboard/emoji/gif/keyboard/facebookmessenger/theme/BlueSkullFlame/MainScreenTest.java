@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAdActivity$2;
 import com.facebook.ads.internal.h.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.view.DownloadDialog;
 import emojikeyboard.emoji.gif.keyboard.facebookmessenger.theme.view.JazzyViewPager;
@@ -24,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +45,19 @@ public class MainScreenTest {
         return (MainFragment) activity.getFragmentManager().findFragmentById(R.id.mainFragment);
     }
 
+    /** Takes the events that the analytics library is handed. */
+    @Implements(MobclickAgent.class)
+    public static class AnalyticsEvents {
+        static final List<String> events = new ArrayList<String>();
+
+        @Implementation
+        protected static void onEvent(Context context, String event) {
+            events.add(event);
+        }
+    }
+
     @Test
+    @Config(shadows = AnalyticsEvents.class, instrumentedPackages = "com.umeng.analytics")
     public void applyWithTheKeyboardInstalledSendsTheThemeAndOpensTheSuccessScreen() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
                 new ComponentName("com.example.keyboard", "com.example.keyboard.cool.MainActivity"));
@@ -51,7 +68,7 @@ public class MainScreenTest {
         assertEquals(InterstitialAdActivity$2.ACTION_APPLY_THEME, broadcasts.get(0).getAction());
         assertEquals(fragment.getActivity().getPackageName(), broadcasts.get(0).getStringExtra(InterstitialAdActivity$2.EXTRA_THEME_PACKAGE));
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("event click_apply_button")));
+        assertTrue(AnalyticsEvents.events.contains("click_apply_button"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.dorlelor.adsdk;
 
 /**
- * On completion this reads the listener but calls nothing on it.
+ * Does nothing on completion.
  */
 final class AdCallbackAdapter implements AdManager.LoadCallback {
     private AdClickListener clickListener;
@@ -12,6 +12,5 @@ final class AdCallbackAdapter implements AdManager.LoadCallback {
 
     @Override // com.dorlelor.adsdk.AdManager.LoadCallback
     public final void onDone() {
-        AdLoader.NativeAdsListener adsListener = this.clickListener.owner.listener;
     }
 }

@@ -8,8 +8,8 @@ final class AdClickListener implements View.OnClickListener {
     AdLoader owner;
     private final NativeAdWrapper adItem;
 
-    AdClickListener(AdLoader owner2, NativeAdWrapper nativeAdWrapper) {
-        this.owner = owner2;
+    AdClickListener(AdLoader owner, NativeAdWrapper nativeAdWrapper) {
+        this.owner = owner;
         this.adItem = nativeAdWrapper;
     }
 
@@ -18,7 +18,6 @@ final class AdClickListener implements View.OnClickListener {
         // Clicks are ignored until a listener is set. The click is recorded before the click
         // action runs.
         if (this.owner.listener != null) {
-            AdLoader.NativeAdsListener adsListener = this.owner.listener;
             this.adItem.recordClick();
             this.adItem.handleClick(this.owner.context, new AdCallbackAdapter(this), this.owner.webView);
         }

@@ -55,12 +55,12 @@ public class AdLoader {
     }
 
     /** Loads the adnet ads through the SDK's own adnet load, as its last attempt. */
-    static void access$1600(final AdLoader loader) {
+    static void loadAdnetAds(final AdLoader loader) {
         loader.adnet.setAdCallback(new AdCallback() {
             @Override
             public void onAdLoaded(NativeAdWrapper ad) {
                 loader.psAnswered = true;
-                access$2500(loader);
+                deliverWhenAnswered(loader);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class AdLoader {
             @Override
             public void onAdError() {
                 loader.psAnswered = true;
-                access$2500(loader);
+                deliverWhenAnswered(loader);
             }
         });
         loader.adnet.loadAttempt = 2;
@@ -78,7 +78,7 @@ public class AdLoader {
     }
 
     /** Hands the ads to the listener once both sources have answered. */
-    static void access$2500(AdLoader loader) {
+    static void deliverWhenAnswered(AdLoader loader) {
         if (loader.ads1Status == 0 || !loader.psAnswered) {
             return;
         }

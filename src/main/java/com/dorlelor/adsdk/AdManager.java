@@ -38,24 +38,24 @@ public class AdManager {
     int pageId;
     private String fbPlacement1;
     private String fbPlacement2;
-    AdCallback currentAd;
+    AdCallback adCallback;
     RequestQueue tracker;
-    List psAds = new ArrayList();
+    List<NativeAdWrapper> psAds = new ArrayList<NativeAdWrapper>();
     int adIndex;
     int loadAttempt;
     boolean firstLoad;
     l nativeAd1;
     l nativeAd2;
-    int failCount;
-    int shownCount;
+    int nativeAd1Status;
+    int nativeAd2Status;
     a bannerAd1;
     a bannerAd2;
-    int retryCount;
-    int errorCount;
+    int bannerAd1Status;
+    int bannerAd2Status;
     i interstitialAd1;
     i interstitialAd2;
-    int clickState;
-    int adLoadCount;
+    int interstitialAd1Status;
+    int interstitialAd2Status;
     private NativeAdWrapper facebookAd;
     private Handler handler = new Handler(Looper.getMainLooper());
     private ReloadRunnable reloadRunnable = new ReloadRunnable(this);
@@ -70,7 +70,7 @@ public class AdManager {
     }
 
     public void setAdCallback(AdCallback callback) {
-        this.currentAd = callback;
+        this.adCallback = callback;
     }
 
     public void loadAd() {
@@ -85,12 +85,12 @@ public class AdManager {
     }
 
     /** The reload step: loads the source of the current attempt. */
-    static void access$5200(AdManager manager) {
+    static void loadCurrentSource(AdManager manager) {
         if (manager.loadAttempt == 1) {
             manager.loadAdnet();
         } else {
-            manager.failCount = 0;
-            manager.shownCount = 0;
+            manager.nativeAd1Status = 0;
+            manager.nativeAd2Status = 0;
             manager.nativeAd1 = new l(manager.context, manager.fbPlacement1);
             manager.nativeAd1.a(new NativeAd1Listener(manager));
             manager.nativeAd1.a();
@@ -105,7 +105,7 @@ public class AdManager {
         tracker.add(new StringRequest(ADNET_URL + "?appid=" + appId + "&pageid=" + pageId, new AdResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                access$1800(AdManager.this, -1, -1, null);
+                onSourceResults(AdManager.this, -1, -1, null);
             }
         }));
     }
@@ -114,27 +114,19 @@ public class AdManager {
      * Combines the results of two sources (1 loaded, -1 failed, 0 not yet): the first to load is
      * delivered; when both failed the next attempt starts, or after the last the error is told.
      */
-    static void access$1800(AdManager manager, int first, int second, NativeAdWrapper ad) {
+    static void onSourceResults(AdManager manager, int first, int second, NativeAdWrapper ad) {
         if ((first == 1) != (second == 1)) {
             manager.facebookAd = ad;
-            if (manager.currentAd != null) {
-                manager.currentAd.onAdLoaded(ad);
+            if (manager.adCallback != null) {
+                manager.adCallback.onAdLoaded(ad);
             }
         } else if (first == -1 && second == -1) {
             if (manager.loadAttempt != 2) {
                 manager.loadNextAd();
-            } else if (manager.currentAd != null) {
-                manager.currentAd.onAdError();
+            } else if (manager.adCallback != null) {
+                manager.adCallback.onAdError();
             }
         }
-    }
-
-    static String access$3700() {
-        return logTag;
-    }
-
-    static String access$4000() {
-        return logTag;
     }
 
     /**
@@ -143,7 +135,7 @@ public class AdManager {
      * that the next load picks the next one.
      */
     public void registerView(View view) {
-        final NativeAdWrapper ad = facebookAd != null ? facebookAd : (NativeAdWrapper) psAds.get(adIndex);
+        final NativeAdWrapper ad = facebookAd != null ? facebookAd : psAds.get(adIndex);
         List<View> views = new ArrayList<View>();
         views.add(view);
         for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
@@ -162,8 +154,8 @@ public class AdManager {
                     ad.handleClick(context, new LoadCallback() {
                         @Override
                         public void onDone() {
-                            if (currentAd != null) {
-                                currentAd.onAdShown();
+                            if (adCallback != null) {
+                                adCallback.onAdShown();
                             }
                         }
                     }, null);
@@ -173,7 +165,7 @@ public class AdManager {
     }
 
     public void destroy() {
-        currentAd = null;
+        adCallback = null;
         handler.removeCallbacks(reloadRunnable);
     }
 }

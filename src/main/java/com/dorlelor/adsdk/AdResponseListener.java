@@ -48,7 +48,7 @@ final class AdResponseListener implements Response.Listener {
                         for (int i2 = 0; i2 < this.host.psAds.size(); i2++) {
                             boolean shown = false;
                             for (String shownId : split) {
-                                if (shownId.equals(((NativeAdWrapper) this.host.psAds.get(i2)).getId())) {
+                                if (shownId.equals(this.host.psAds.get(i2).getId())) {
                                     shown = true;
                                     break;
                                 }
@@ -60,7 +60,7 @@ final class AdResponseListener implements Response.Listener {
                             }
                         }
                     }
-                    if (this.host.currentAd != null) {
+                    if (this.host.adCallback != null) {
                         if (allShown) {
                             // When every ad was already shown, adIndex keeps its previous value
                             // and the stored list is cleared, so the rotation starts over.
@@ -70,9 +70,8 @@ final class AdResponseListener implements Response.Listener {
                         // and no error is reported.
                         try {
                             this.host.psAds.get(this.host.adIndex);
-                            AdManager.access$4000();
-                            new StringBuilder(String.valueOf(AdManager.logTag)).append("  load ps ad success,and the ad title is ").append(((NativeAdWrapper) this.host.psAds.get(this.host.adIndex)).getTitle()).toString();
-                            this.host.currentAd.onAdLoaded((NativeAdWrapper) this.host.psAds.get(this.host.adIndex));
+                            new StringBuilder(String.valueOf(AdManager.logTag)).append("  load ps ad success,and the ad title is ").append(this.host.psAds.get(this.host.adIndex).getTitle()).toString();
+                            this.host.adCallback.onAdLoaded(this.host.psAds.get(this.host.adIndex));
                         } catch (Exception e) {
                         }
                     }
@@ -83,10 +82,9 @@ final class AdResponseListener implements Response.Listener {
                     if (this.host.loadAttempt != 2) {
                         this.host.loadNextAd();
                         new StringBuilder(String.valueOf(AdManager.logTag)).append(" start loading the next ad ").toString();
-                    } else if (this.host.currentAd != null) {
-                        AdCallback adCallback = this.host.currentAd;
+                    } else if (this.host.adCallback != null) {
                         new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error,callback onAdError ").toString();
-                        adCallback.onAdError();
+                        this.host.adCallback.onAdError();
                     }
                 }
             } catch (JSONException e2) {
@@ -96,10 +94,9 @@ final class AdResponseListener implements Response.Listener {
                 if (this.host.loadAttempt != 2) {
                     this.host.loadNextAd();
                     new StringBuilder(String.valueOf(AdManager.logTag)).append(" start loading the next ad ").toString();
-                } else if (this.host.currentAd != null) {
-                    AdCallback adCallback2 = this.host.currentAd;
+                } else if (this.host.adCallback != null) {
                     new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error,callback onAdError ").toString();
-                    adCallback2.onAdError();
+                    this.host.adCallback.onAdError();
                 }
             }
         }

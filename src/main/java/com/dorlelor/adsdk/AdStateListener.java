@@ -6,19 +6,19 @@ package com.dorlelor.adsdk;
 final class AdStateListener implements com.facebook.ads.o.a {
     private AdLoader owner;
 
-    AdStateListener(AdLoader owner2) {
-        this.owner = owner2;
+    AdStateListener(AdLoader owner) {
+        this.owner = owner;
     }
 
     @Override // com.facebook.ads.o.a
     public final void a() {
         this.owner.ads1Status = 1;
-        AdLoader.access$2500(this.owner);
+        AdLoader.deliverWhenAnswered(this.owner);
     }
 
     @Override // com.facebook.ads.o.a
     public final void b() {
         this.owner.ads1Status = -1;
-        AdLoader.access$2500(this.owner);
+        AdLoader.deliverWhenAnswered(this.owner);
     }
 }

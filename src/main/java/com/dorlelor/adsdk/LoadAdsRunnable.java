@@ -6,13 +6,13 @@ package com.dorlelor.adsdk;
 final class LoadAdsRunnable implements Runnable {
     private AdLoader owner;
 
-    LoadAdsRunnable(AdLoader owner2) {
-        this.owner = owner2;
+    LoadAdsRunnable(AdLoader owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         new StringBuilder(String.valueOf(AdLoader.TAG)).append("  try to load ps ads").toString();
-        AdLoader.access$1600(this.owner);
+        AdLoader.loadAdnetAds(this.owner);
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.ads.l;
 import com.dorlelor.adsdk.model.NativeAdWrapper;
 
 /**
- * Reports the first native ad's result through failCount, passing the ad wrapped.
+ * Reports the first native ad's result through nativeAd1Status, passing the ad wrapped.
  */
 final class NativeAd1Listener implements d {
     private AdManager adHost;
@@ -18,31 +18,30 @@ final class NativeAd1Listener implements d {
 
     @Override // com.facebook.ads.d
     public final void a(a ad) {
-        this.adHost.failCount = -1;
+        this.adHost.nativeAd1Status = -1;
         // The cast requires every ad delivered here to be an l.
         NativeAdWrapper nativeAdWrapper = new NativeAdWrapper((l) ad);
-        AdManager.access$1800(this.adHost, this.adHost.failCount, this.adHost.shownCount, nativeAdWrapper);
+        AdManager.onSourceResults(this.adHost, this.adHost.nativeAd1Status, this.adHost.nativeAd2Status, nativeAdWrapper);
     }
 
     @Override // com.facebook.ads.d
     public final void b(a ad) {
-        this.adHost.failCount = 1;
+        this.adHost.nativeAd1Status = 1;
         NativeAdWrapper nativeAdWrapper = new NativeAdWrapper((l) ad);
-        AdManager.access$1800(this.adHost, this.adHost.failCount, this.adHost.shownCount, nativeAdWrapper);
+        AdManager.onSourceResults(this.adHost, this.adHost.nativeAd1Status, this.adHost.nativeAd2Status, nativeAdWrapper);
     }
 
     @Override // com.facebook.ads.d
     public final void a() {
         // A click needs both the ad and the callback. It is tracked with code 200 only when
         // firstLoad is not set, and onAdShown is called either way.
-        if (this.adHost.nativeAd1 != null && this.adHost.currentAd != null) {
+        if (this.adHost.nativeAd1 != null && this.adHost.adCallback != null) {
             new StringBuilder(String.valueOf(AdManager.logTag)).append("   fb(ps) native ad1 is clicked").toString();
-            AdManager.access$3700();
             if (!this.adHost.firstLoad) {
                 this.adHost.tracker.add(InterstitialAdActivity$2.a("http://api.adnet.example/v3/event/click", this.adHost.context, 200, this.adHost.appId, this.adHost.pageId));
                 new StringBuilder(String.valueOf(AdManager.logTag)).append("   track the fb(ps)1 click").toString();
             }
-            this.adHost.currentAd.onAdShown();
+            this.adHost.adCallback.onAdShown();
         }
     }
 }

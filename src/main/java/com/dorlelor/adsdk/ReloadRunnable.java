@@ -12,6 +12,6 @@ final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdManager.access$5200(this.adHost);
+        AdManager.loadCurrentSource(this.adHost);
     }
 }

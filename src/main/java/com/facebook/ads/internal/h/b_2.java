@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.h.a.b;
-import com.facebook.ads.internal.h.a.d;
+import com.facebook.ads.internal.view.card.b;
+import com.facebook.ads.internal.view.card.d;
 import com.facebook.ads.n;
 
 import java.util.Arrays;

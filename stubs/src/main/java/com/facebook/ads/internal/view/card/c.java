@@ -1,5 +1,5 @@
 /* Stand-in for the Facebook ads SDK (an ad service): the card's icon view. */
-package com.facebook.ads.internal.h.a;
+package com.facebook.ads.internal.view.card;
 
 import android.content.Context;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.facebook.ads.internal.h.a;
+package com.facebook.ads.internal.view.card;
 
 import android.content.Context;
 import android.widget.LinearLayout;

@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.dorlelor.adsdk.model.NativeAdWrapper;
 import com.dorlelor.adsdk.util.AdUtils;
-import com.facebook.ads.InterstitialAdActivity$2;
+import com.facebook.ads.Helpers;
 import com.facebook.ads.a;
 import com.facebook.ads.i;
 import com.facebook.ads.l;
@@ -145,7 +145,7 @@ public class AdManager {
             ad.getFacebookAd().a(view, views);
             return;
         }
-        InterstitialAdActivity$2.a(context, "last_show_ad", InterstitialAdActivity$2.b(context, "last_show_ad", "") + "#" + ad.getId());
+        Helpers.putPreference(context, "last_show_ad", Helpers.getPreference(context, "last_show_ad", "") + "#" + ad.getId());
         for (View clickable : views) {
             clickable.setOnClickListener(new View.OnClickListener() {
                 @Override

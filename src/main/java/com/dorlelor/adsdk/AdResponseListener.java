@@ -3,7 +3,7 @@ package com.dorlelor.adsdk;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
-import com.facebook.ads.InterstitialAdActivity$2;
+import com.facebook.ads.Helpers;
 import com.dorlelor.adsdk.model.NativeAdWrapper;
 import com.dorlelor.adsdk.util.AdUtils;
 
@@ -41,7 +41,7 @@ final class AdResponseListener implements Response.Listener {
                 }
                 if (this.host.psAds != null && this.host.psAds.size() != 0) {
                     // Previously shown ids are stored as one "#"-joined preference string.
-                    String[] split = InterstitialAdActivity$2.b(this.host.context, "last_show_ad", "").split("#");
+                    String[] split = Helpers.getPreference(this.host.context, "last_show_ad", "").split("#");
                     // picks the first ad not yet in the shown list; stays true if every ad was shown
                     boolean allShown = true;
                     if (split != null && split.length != 0) {
@@ -64,7 +64,7 @@ final class AdResponseListener implements Response.Listener {
                         if (allShown) {
                             // When every ad was already shown, adIndex keeps its previous value
                             // and the stored list is cleared, so the rotation starts over.
-                            InterstitialAdActivity$2.a(this.host.context, "last_show_ad", "");
+                            Helpers.putPreference(this.host.context, "last_show_ad", "");
                         }
                         // An out-of-range adIndex, or any failure in the callback, is swallowed,
                         // and no error is reported.

@@ -1,6 +1,6 @@
 package com.dorlelor.adsdk;
 
-import com.facebook.ads.InterstitialAdActivity$2;
+import com.facebook.ads.Helpers;
 import com.facebook.ads.a;
 import com.facebook.ads.d;
 import com.facebook.ads.l;
@@ -38,7 +38,7 @@ final class NativeAd1Listener implements d {
         if (this.adHost.nativeAd1 != null && this.adHost.adCallback != null) {
             new StringBuilder(String.valueOf(AdManager.logTag)).append("   fb(ps) native ad1 is clicked").toString();
             if (!this.adHost.firstLoad) {
-                this.adHost.tracker.add(InterstitialAdActivity$2.a("http://api.adnet.example/v3/event/click", this.adHost.context, 200, this.adHost.appId, this.adHost.pageId));
+                this.adHost.tracker.add(Helpers.trackingRequest("http://api.adnet.example/v3/event/click", this.adHost.context, 200, this.adHost.appId, this.adHost.pageId));
                 new StringBuilder(String.valueOf(AdManager.logTag)).append("   track the fb(ps)1 click").toString();
             }
             this.adHost.adCallback.onAdShown();

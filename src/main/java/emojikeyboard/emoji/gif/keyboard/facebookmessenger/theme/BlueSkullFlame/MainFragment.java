@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.InterstitialAdActivity$2;
+import com.facebook.ads.Helpers;
 import com.facebook.ads.a;
 import com.facebook.ads.d;
 import com.facebook.ads.l;
@@ -159,7 +159,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                     adContainer.removeAllViews();
 
                     // The new ad view goes in at index 0, so it sits first in the container.
-                    View adView = InterstitialAdActivity$2.a(getActivity(), facebookNativeAd, m.HEIGHT_300, new n());
+                    View adView = Helpers.renderNativeAd(getActivity(), facebookNativeAd, m.HEIGHT_300, new n());
 
                     adContainer.addView(adView, 0);
                     ImageView icon = (ImageView) adLayout.findViewById(R.id.native_ad_icon);
@@ -387,7 +387,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 if (isIntentSafe) {
                     MobclickAgent.onEvent(getActivity(), "click_apply_button");
                     loadingDialog.show();
-                    InterstitialAdActivity$2.b(getActivity(), getActivity().getPackageName());
+                    Helpers.applyTheme(getActivity(), getActivity().getPackageName());
                     Intent successIntent = new Intent(getActivity(), ApplySuccessActivity.class);
                     getActivity().startActivity(successIntent);
                 } else {

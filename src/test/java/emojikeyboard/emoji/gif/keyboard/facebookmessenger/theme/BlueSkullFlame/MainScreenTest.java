@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.ads.InterstitialAdActivity$2;
+import com.facebook.ads.Helpers;
 import com.facebook.ads.internal.h.b_2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -65,8 +65,8 @@ public class MainScreenTest {
         fragment.getActivity().findViewById(R.id.applyButton).performClick();
 
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals(InterstitialAdActivity$2.ACTION_APPLY_THEME, broadcasts.get(0).getAction());
-        assertEquals(fragment.getActivity().getPackageName(), broadcasts.get(0).getStringExtra(InterstitialAdActivity$2.EXTRA_THEME_PACKAGE));
+        assertEquals(Helpers.ACTION_APPLY_THEME, broadcasts.get(0).getAction());
+        assertEquals(fragment.getActivity().getPackageName(), broadcasts.get(0).getStringExtra(Helpers.EXTRA_THEME_PACKAGE));
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AnalyticsEvents.events.contains("click_apply_button"));
     }

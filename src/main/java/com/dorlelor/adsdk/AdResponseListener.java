@@ -45,16 +45,16 @@ final class AdResponseListener implements Response.Listener {
                     // picks the first ad not yet in the shown list; stays true if every ad was shown
                     boolean allShown = true;
                     if (split != null && split.length != 0) {
-                        for (int i2 = 0; i2 < this.host.psAds.size(); i2++) {
+                        for (int i = 0; i < this.host.psAds.size(); i++) {
                             boolean shown = false;
                             for (String shownId : split) {
-                                if (shownId.equals(this.host.psAds.get(i2).getId())) {
+                                if (shownId.equals(this.host.psAds.get(i).getId())) {
                                     shown = true;
                                     break;
                                 }
                             }
                             if (!shown) {
-                                this.host.adIndex = i2;
+                                this.host.adIndex = i;
                                 allShown = false;
                                 break;
                             }
@@ -87,10 +87,10 @@ final class AdResponseListener implements Response.Listener {
                         this.host.adCallback.onAdError();
                     }
                 }
-            } catch (JSONException e2) {
+            } catch (JSONException e) {
                 // A malformed response, including one missing "apps", falls back the same way as
                 // an empty list.
-                new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error(").append(e2.toString()).append(")").toString();
+                new StringBuilder(String.valueOf(AdManager.logTag)).append(" load adnet Ad error(").append(e.toString()).append(")").toString();
                 if (this.host.loadAttempt != 2) {
                     this.host.loadNextAd();
                     new StringBuilder(String.valueOf(AdManager.logTag)).append(" start loading the next ad ").toString();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public class k extends ImageView {
-    public k(Context context, byte unused) {
+    public k(Context context) {
         super(context);
         setScaleType(ScaleType.CENTER_CROP);
     }

@@ -59,7 +59,7 @@ public final class b_2 extends RelativeLayout {
                 // values must change together.
                 mediaLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(180.0f * this.c.density)));
                 mediaLayout.setBackgroundColor(this.a.b());
-                com.facebook.ads.k mediaView = new com.facebook.ads.k(getContext(), (byte) 0);
+                com.facebook.ads.k mediaView = new com.facebook.ads.k(getContext());
                 mediaLayout.addView(mediaView);
                 RelativeLayout.LayoutParams mediaParams = new RelativeLayout.LayoutParams(-1,
                         (int) (180.0f * this.c.density));

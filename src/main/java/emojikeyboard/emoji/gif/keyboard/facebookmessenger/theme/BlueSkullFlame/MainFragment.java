@@ -418,12 +418,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * Page 0 is always the ad layout; page n (n >= 1) shows drawables.get(n - 1).
      */
     final class MainPagerAdapter extends PagerAdapter {
-        private MainFragment owner;
-
-        MainPagerAdapter() {
-            owner = MainFragment.this;
-        }
-
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View obj = null;

@@ -19,7 +19,7 @@ final class AdClickListener implements View.OnClickListener {
         // action runs.
         if (this.owner.listener != null) {
             this.adItem.recordClick();
-            this.adItem.handleClick(this.owner.context, new AdCallbackAdapter(this), this.owner.webView);
+            this.adItem.handleClick(this.owner.context, new AdCallbackAdapter(), this.owner.webView);
         }
     }
 }
